@@ -1,0 +1,12 @@
+package turBO.avtoatua.mobile;
+
+public final class Manifest {
+
+    public static final class permission {
+
+        /**
+         * The permission name is the app package plus ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE = "turBO.avtoatua.mobile.permission.C2D_MESSAGE";
+    }
+}
