@@ -155,6 +155,9 @@ public class WelcomeActivity extends Activity
         //если нет онлайна или не требуется обновление, то грузим оффлайн данные
         else
         {
+            // Offline, the task only tells when nothing has been stored yet; it runs before the
+            // bundled data is imported below.
+            if (!isOnline) new AsyncTaskDemo().execute();
             //здесь напрямую ГРУЗИТ данные, а не через обращение к сайту
             cat_items = DBHelper.GET_CATEGORIES(Config.trainsCategoryId, this);
             for (int e = 0; e < cat_items.size(); e++)

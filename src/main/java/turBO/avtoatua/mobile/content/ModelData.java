@@ -2,11 +2,11 @@ package turBO.avtoatua.mobile.content;
 
 import java.util.ArrayList;
 
-// This file shows part of the ModelData class. The rest of the class, in another file,
-// holds its remaining members. This part keeps the list of cars and offers lookups by
-// type and by index, plus the nested holder classes and the Car record.
-// Members used here but declared in the other part:
-//   private static void addCar(int typeNum, String producerCd, String name, int imgResNum, String img_short, String description, boolean enabled)
+import turBO.avtoatua.mobile.R;
+
+// ModelData keeps the list of built-in cars and motorcycles (filled by addModels) and offers
+// lookups by type and by index, plus the description holders that ModelCollection reads, the
+// nested holder classes and the Car record.
 public class ModelData {
     /**
      * Shared by every caller because it is static. Lookups index straight into this list.
@@ -18,6 +18,44 @@ public class ModelData {
      */
     private static void AddModel(int id, String name, String cd, int avto_ico, String img_short, boolean enabled, String desc){
         addCar(id, cd, name, avto_ico, img_short, desc, enabled);
+    }
+
+    /**
+     * Appends a built-in Car. Its mediaUrl is the literal "", so the models list shows imgResNum.
+     */
+    private static void addCar(int typeNum, String producerCd, String name, int imgResNum, String img_short, String description, boolean enabled){
+        Car car = new Car();
+        car.id = cars.size() + 1;
+        car.typeNum = typeNum;
+        car.producerCd = producerCd;
+        car.name = name;
+        car.imgResNum = imgResNum;
+        car.img_short = img_short;
+        car.description = description;
+        car.isEnabled = enabled;
+        car.modifications = "";
+        car.mediaUrl = "";
+        car.mediaDownloaded = false;
+        cars.add(car);
+    }
+
+    /**
+     * Adds the built-in passenger cars and motorcycles. Like the other static collections it only
+     * appends, so a second call adds every row again.
+     */
+    public static void addModels(){
+        int car = Model.VehTypes.TYPE_CAR, moto = Model.VehTypes.TYPE_MOTO;
+        AddModel(car, "ВАЗ-2101", "ВАЗ", R.drawable.va01, "va01", true, "Первый автомобиль Волжского завода, заднеприводный седан с двигателем 1,2 л.");
+        AddModel(car, "ВАЗ-2106", "ВАЗ", R.drawable.va06, "va06", true, "Седан с двигателем 1,6 л, самая массовая модель классического семейства ВАЗ.");
+        AddModel(car, "ВАЗ-2121 Нива", "ВАЗ", R.drawable.va21, "va21", true, "Внедорожник с несущим кузовом и постоянным полным приводом.");
+        AddModel(car, "ГАЗ-21 «Волга»", "ГАЗ", R.drawable.ga21, "ga21", true, "Легковой автомобиль среднего класса Горьковского автозавода.");
+        AddModel(car, "ГАЗ-24 «Волга»", "ГАЗ", R.drawable.ga24, "ga24", true, "Седан Горьковского автозавода с двигателем 2,4 л.");
+        AddModel(car, "Москвич-412", "АЗЛК", R.drawable.mo412, "mo412", true, "Седан с верхнераспредвальным двигателем 1,5 л.");
+        AddModel(car, "ЗАЗ-968", "ЗАЗ", R.drawable.za968, "za968", true, "Малолитражный автомобиль с задним расположением двигателя воздушного охлаждения.");
+        AddModel(car, "УАЗ-469", "УАЗ", R.drawable.ua469, "ua469", false, "Внедорожник повышенной проходимости с рамной конструкцией.");
+        AddModel(moto, "ИЖ Юпитер-3", "ИЖ", R.drawable.izmot, "izmot", true, "Дорожный мотоцикл с двухцилиндровым двухтактным двигателем.");
+        AddModel(moto, "Урал М-62", "Урал", R.drawable.ur62, "ur62", true, "Тяжёлый мотоцикл с коляской Ирбитского мотоциклетного завода.");
+        AddModel(moto, "Минск М103", "Минск", R.drawable.mmi103, "mmi103", false, "Лёгкий дорожный мотоцикл с одноцилиндровым двигателем.");
     }
 
 
@@ -47,6 +85,17 @@ public class ModelData {
         return cars.get(id);
     }
     /////////   МАРКИ АВТО  //////////
+    // Description holders that ModelCollection reads its rows' texts from.
+    public static VazCls vaz = new VazCls();
+    public static gazCls gaz = new gazCls();
+    public static zazCls zaz = new zazCls();
+    public static zilCls zil = new zilCls();
+    public static eraCls era = new eraCls();
+    public static izhCls izh = new izhCls();
+    public static luaCls lua = new luaCls();
+    public static mosCls mos = new mosCls();
+    public static uazCls uaz = new uazCls();
+
     public static class uraCls {
         public String u5v="", u353="", u355m="", u375="",u377="",u3255="";
         public String u4320="",u4420="",u5557="",u5831="",u6323="",u6364="";
