@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,23 +18,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.NewsServer;
 import turBO.avtoatua.mobile.content.Category;
 import turBO.avtoatua.mobile.content.MarkCollection;
 import turBO.avtoatua.mobile.content.ModelCollection;
+import turBO.avtoatua.mobile.content.ModelData;
 
 /** Drives the app as its user does: from the launcher activity, by taps. */
 final class AppDriver {
 
     static NewsServer server;
 
-    /** Brings up the news server replacement once, and empties the app's static catalogues. */
-    static void reset() throws IOException {
+    /** Brings up the news server replacement once, and empties the app's static catalogues, as a new process has them. */
+    static void reset() throws Exception {
         if (server == null) server = NewsServer.startAsProxy();
+        Field cars = ModelData.class.getDeclaredField("cars");
+        cars.setAccessible(true);
+        ((List<?>) cars.get(null)).clear();
         Category.clearCategories();
         ModelCollection.Models.clear();
         MarkCollection.Marks.clear();
@@ -83,6 +90,40 @@ final class AppDriver {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idle(150);
         return next(welcome, ItemListActivity.class);
+    }
+
+    /** Starts the app and taps through the tree to the category's list, opening its section first. */
+    static ItemDetailActivity openCategory(String section, String title) {
+        return openCategory(start(), section, title);
+    }
+
+    static ItemDetailActivity openCategory(ItemListActivity list, String section, String title) {
+        if (find(content(list), title) == null) tap(content(list), section);
+        tap(content(list), title);
+        ItemDetailActivity detail = next(list, ItemDetailActivity.class);
+        idle(10);
+        return detail;
+    }
+
+    static ListView rows(Activity activity) {
+        return activity.findViewById(R.id.testView);
+    }
+
+    /** The titles the list shows, row by row. */
+    static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(R.id.Title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the first row with this title. */
+    static void tapRow(ListView list, String title) {
+        int position = titles(list).indexOf(title);
+        if (position < 0) throw new AssertionError("no row \"" + title + "\" in " + titles(list));
+        shadowOf(list).performItemClick(position);
     }
 
     /** Taps the view that shows the text: the nearest ancestor that takes clicks. */

@@ -27,7 +27,7 @@ public class SplashTest {
     }
 
     @Test
-    public void splashFillsCatalogues_importsAssets_startsPushService_andHandsOverToTree() {
+    public void splashFillsCatalogues_importsAssets_startsPushService_andHandsOverToTree_asTheLogoDoes() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 
         assertEquals(MyFirebaseInstanceId.class.getName(),
@@ -39,6 +39,9 @@ public class SplashTest {
         assertEquals(3, DBHelper.GET_CATEGORIES(Config.trainsCategoryId, welcome).size());
         assertEquals(2, DBHelper.GET_MODEL_LIST(Config.vehTypesCdEnum.Truck, 605, welcome).size() + DBHelper.GET_MODEL_LIST(Config.vehTypesCdEnum.Truck, 788, welcome).size());
         assertEquals(2, DBHelper.GET_TRAINS_LIST(102, welcome).size());
+
+        welcome.findViewById(R.id.imageView).performClick();
+        assertEquals(ItemListActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
         AppDriver.idle(150);
         Intent next = shadowOf(welcome).getNextStartedActivity();

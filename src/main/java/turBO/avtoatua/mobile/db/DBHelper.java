@@ -669,8 +669,10 @@ public class DBHelper extends SQLiteOpenHelper{
         String query 				= "";
         Cursor req;
         Model.Modification modif = new Model.Modification();
-        // LIMIT 1 returns the first matching modification. With no match, the fresh object comes
-        // back with its defaults.
+        // LIMIT 1 returns the first matching modification. The fields are static, so with no
+        // match only size.length is cleared, which callers read as "not found"; the others keep
+        // the values of the last modification read or parsed.
+        modif.size.length = null;
         query 						= "SELECT * from modifications WHERE modif_id=? LIMIT 1 ";
         Log.v("QWEQWE", ""+query);
         req 						= database.rawQuery(query, new String[] { String.valueOf(modif_id) });
