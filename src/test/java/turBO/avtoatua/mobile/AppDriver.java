@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,6 +144,11 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The HTML the activity's WebView was given last. */
+    static String page(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
     }
 
     static View content(Activity activity) {

@@ -78,8 +78,7 @@ public class BrandsTest {
         dialog = chooser(gaz, new ArrayList<>());
         shadowOf(dialog).clickOnItem(offered.indexOf("ГАЗ-21 «Волга»"));
         ModelDetails details = AppDriver.next(gaz, ModelDetails.class);
-        String page = shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("<h1 style='color:#60c000'>ГАЗ-21 «Волга»</h1>"));
+        assertTrue(AppDriver.page(details).contains("<h1 style='color:#60c000'>ГАЗ-21 «Волга»</h1>"));
     }
 
     @Test

@@ -37,11 +37,16 @@ public class CategoryTreeTest {
         assertNotNull(AppDriver.find(tree, "Москва"));
         assertNotNull(AppDriver.find(tree, "Ж/Д новости СНГ"));
 
-        AppDriver.tap(tree, "Грузовые");
+        AppDriver.tap(tree, "Городской транспорт");
+        AppDriver.tap(tree, "Автобусы");
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("21", intent.getStringExtra("item_id"));
-        assertEquals(2, turBO.avtoatua.mobile.Config.lastSection);
+        assertEquals("61", intent.getStringExtra("item_id"));
+
+        // the section used last opens expanded next time
+        View again = AppDriver.content(AppDriver.start());
+        assertNotNull(AppDriver.find(again, "Автобусы"));
+        assertNull(AppDriver.find(again, "Легковые"));
     }
 
     @Test

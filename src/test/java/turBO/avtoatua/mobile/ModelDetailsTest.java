@@ -2,10 +2,6 @@ package turBO.avtoatua.mobile;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +17,6 @@ public class ModelDetailsTest {
         AppDriver.reset();
     }
 
-    private static String page(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-    }
-
     private static ModelDetails open(String section, String category, String model) {
         ItemDetailActivity list = AppDriver.openCategory(section, category);
         AppDriver.tapRow(AppDriver.rows(list), model);
@@ -34,7 +26,7 @@ public class ModelDetailsTest {
     @Test
     public void carPageShowsNamePictureAndDescription_andCloses() {
         ModelDetails details = open("Автомобили", "Легковые", "ВАЗ-2121 Нива");
-        String page = page(details);
+        String page = AppDriver.page(details);
         assertTrue(page.contains("ВАЗ-2121 Нива"));
         assertTrue(page.contains("src='file:///android_asset/va21.jpg'"));
         assertTrue(page.contains("постоянным полным приводом"));
@@ -46,12 +38,12 @@ public class ModelDetailsTest {
 
     @Test
     public void busAndTruckPagesShowTheirSpecificationTables() {
-        String bus = page(open("Городской транспорт", "Автобусы", "ЛАЗ-695"));
+        String bus = AppDriver.page(open("Городской транспорт", "Автобусы", "ЛАЗ-695"));
         assertTrue(bus.contains("Технические характеристики ЛАЗ-695Н:"));
         assertTrue(bus.contains("<td>Длина, м</td><td>9,19</td>"));
         assertTrue(bus.contains("src='file:///android_asset/laz695.jpg'"));
 
-        String truck = page(open("Автомобили", "Грузовые", "КамАЗ-5320"));
+        String truck = AppDriver.page(open("Автомобили", "Грузовые", "КамАЗ-5320"));
         assertTrue(truck.contains("Технические характеристики КамАЗ-5320 бортовой:"));
         assertTrue(truck.contains("<td>Модель</td><td>КамАЗ-740.10</td>"));
         assertTrue(truck.contains("<td>Грузоподъемность, кг</td><td>8000</td>"));
@@ -59,7 +51,7 @@ public class ModelDetailsTest {
 
     @Test
     public void busWhoseModificationIsMissingSaysNotFound() {
-        String bus = page(open("Городской транспорт", "Автобусы", "ПАЗ-672"));
+        String bus = AppDriver.page(open("Городской транспорт", "Автобусы", "ПАЗ-672"));
         assertTrue(bus.contains("Технические характеристики ПАЗ-672 не найдены"));
     }
 }

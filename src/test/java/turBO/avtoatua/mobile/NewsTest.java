@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -48,10 +47,6 @@ public class NewsTest {
         return list;
     }
 
-    private static String page(NewsContent content) {
-        return shadowOf((WebView) content.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-    }
-
     @Test
     public void updateAtStartStoresNewsAndSavesTheirPictures() throws Exception {
         startAndUpdate();
@@ -84,7 +79,7 @@ public class NewsTest {
 
         AppDriver.tapRow(rows, "Новый седан ВАЗ прошёл испытания");
         NewsContent article = AppDriver.next(carNews, NewsContent.class);
-        String page = page(article);
+        String page = AppDriver.page(article);
         assertTrue(page.contains("Новый седан ВАЗ прошёл испытания"));
         assertTrue(page.contains("2026-12-01"));
         assertTrue(page.contains("Завод завершил ходовые испытания нового седана."));
@@ -105,12 +100,12 @@ public class NewsTest {
         Config.notifCategoryId = 0;
         ActivityController<NewsContent> controller = Robolectric.buildActivity(NewsContent.class).create();
         NewsContent content = controller.get();
-        assertTrue(page(content).contains("Загрузка... Подождите..."));
+        assertTrue(AppDriver.page(content).contains("Загрузка... Подождите..."));
 
         controller.start().resume().visible();
 
-        assertTrue(AppDriver.waitFor(() -> page(content).contains("Обновление каталога: добавлены трамваи"), 10000));
-        assertFalse(page(content).contains("[gallery"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.page(content).contains("Обновление каталога: добавлены трамваи"), 10000));
+        assertFalse(AppDriver.page(content).contains("[gallery"));
         assertTrue(AppDriver.server.requests().contains("/wp-json/wp/v2/posts/?categories=100&per_page=1"));
     }
 
