@@ -43,7 +43,7 @@ public class NewsTest {
     private static ItemListActivity startAndUpdate() throws Exception {
         ItemListActivity list = AppDriver.start();
         AppDriver.idle(500);
-        assertTrue(AppDriver.waitFor(() -> picture(71).isFile() && picture(72).isFile() && picture(73).isFile(), 10000));
+        assertTrue(AppDriver.waitFor(() -> picture(71).isFile() && picture(72).isFile() && picture(73).isFile() && picture(74).isFile(), 10000));
         return list;
     }
 
