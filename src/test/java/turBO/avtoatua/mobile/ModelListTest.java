@@ -1,7 +1,7 @@
 package turBO.avtoatua.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +87,6 @@ public class ModelListTest {
         assertEquals(Arrays.asList("Во время загрузки отсутствовало интернет соединение!"), AppDriver.titles(AppDriver.rows(trucks)));
         assertTrue(ShadowToast.showedToast("Во время загрузки отсутствовало интернет соединение!"));
         AppDriver.tapRow(AppDriver.rows(trucks), "Во время загрузки отсутствовало интернет соединение!");
-        assertFalse(shadowOf(trucks).getNextStartedActivity() != null);
+        assertNull(shadowOf(trucks).getNextStartedActivity());
     }
 }
