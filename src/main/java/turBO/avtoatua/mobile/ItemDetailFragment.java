@@ -504,9 +504,21 @@ public class ItemDetailFragment extends Fragment {
                         }
                     }
                 }else if(mItem.content.toString() == Category.getTitle(7)){
-
+                    ArrayList<ModelData.Car> trolls = DBHelper.GET_MODEL_LIST(Config.vehTypesCdEnum.Troleybus,0,getActivity());
+                    for (int i = 0; i < trolls.size(); i++) {
+                        if (s.length()<2 || trolls.get(i).name.toLowerCase().contains(s.toLowerCase())) AddModelRow(  trolls.get(i) );
+                    }
                 }else if(mItem.content.toString() == Category.getTitle(8)){
-
+                    ArrayList<ModelData.Car> tram = DBHelper.GET_MODEL_LIST(Config.vehTypesCdEnum.Tram,0,getActivity());
+                    for (int i = 0; i < tram.size(); i++) {
+                        if (s.length()<2 || tram.get(i).name.toLowerCase().contains(s.toLowerCase())) AddModelRow(  tram.get(i) );
+                    }
+                }else if(mItem.content.toString() == Category.getTitle(11)){
+                    ArrayList<Integer> motos = ModelData.getCarsList(Model.VehTypes.TYPE_MOTO);
+                    for (int i = 0; i < motos.size(); i++) {
+                        ModelData.Car mot = ModelData.getCarById(motos.get(i));
+                        if (s.length()<2 || mot.name.toLowerCase().contains(s.toLowerCase())) AddModelRow(mot);
+                    }
                 }
 
                 myModelsAdapter modelsAdapter = new myModelsAdapter(getActivity());
@@ -569,10 +581,10 @@ public class ItemDetailFragment extends Fragment {
             }else if(veh_tmp.mediaDownloaded) {
                 picture.setImageBitmap(BitmapFactory.decodeFile(getActivity().getFilesDir().toString()+"/nash-trans/"+veh_tmp.imgResNum + ".jpg"));
             } else try {
-                    Log.v("BBBB",veh_tmp.mediaUrl);
-                // A mediaUrl of length 0 or 1 shows no_picture. A missing asset does the same
-                // through the IOException catch.
-                if(veh_tmp.mediaUrl.length()>1) {
+                    Log.v("BBBB",""+veh_tmp.mediaUrl);
+                // A null mediaUrl or one of length 0 or 1 shows no_picture. A missing asset does
+                // the same through the IOException catch.
+                if(veh_tmp.mediaUrl!=null && veh_tmp.mediaUrl.length()>1) {
                     // Picture is bundled in assets under the file name from the URL
                     int lastindex = veh_tmp.mediaUrl.lastIndexOf('/');
                     // Takes the text after the last '/'. For example, "a/b/bus12.jpg" gives
@@ -581,6 +593,7 @@ public class ItemDetailFragment extends Fragment {
                     Log.v("BBBBB",lastindex+" "+iss);
                     InputStream ims = getActivity().getAssets().open(iss);
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
                     picture.setImageDrawable(d);
                 }else{
                     picture.setImageResource(R.drawable.no_picture);

@@ -67,7 +67,10 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
             arguments.putString("item_id", "3");
             fragment = new ItemDetailFragment();
             fragment.setArguments(arguments);
-            getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, fragment).commit();
+            // A recreated activity keeps the detail fragment the user chose, which the fragment
+            // manager restores.
+            if (savedInstanceState == null)
+                getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, fragment).commit();
 
         }
         userAgreement = (TextView) findViewById(R.id.userAgreement);
@@ -279,12 +282,13 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
         @Override
         public void onClick(TreeNode node, Object value) {
             IconTreeItemHolder.IconTreeItem item = (IconTreeItemHolder.IconTreeItem) value;
-            // section headers (5, 10, 12) are not selectable
+            // section headers (5, 10, 12) are not selectable. A title that Category holds twice
+            // (the railway cities and news) opens its list once, at its first place.
             for (int i = 1; i < Category.getCount(); i++)
                 if (i != 5 && i != 10 && i != 12)
                     if (item.text.equals(Category.getTitle(i))) {
                         setSection(i);
-
+                        return;
                     }
 
         }

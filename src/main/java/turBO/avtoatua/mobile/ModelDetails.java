@@ -28,7 +28,7 @@ public class ModelDetails extends Activity
 	static ModelData.Car vehModel;
 	/**
 	 * These are static, so they are shared by every instance and keep their values from one launch
-	 * to the next until a setter overwrites them.
+	 * to the next until a setter overwrites them; only img_src is cleared by onCreate once used.
 	 */
 	static String mdl_name, mdl_producer, img_src, mdl_url, mdl_description;
 		
@@ -37,10 +37,6 @@ public class ModelDetails extends Activity
 	public static void set_img_src(String src) 			{img_src = src;}
 	public static void set_mdl_url(String url)			{mdl_url = url;}
 	public static void set_mdl_description(String title){mdl_description = title;}
-	/**
-	 * The same object is changed in place in onCreate, so other holders of this reference see the
-	 * shortened description afterwards.
-	 */
 	public static void setVehicleModel(ModelData.Car carvalue) {	
 	    vehModel = carvalue;
 	}	
@@ -51,13 +47,14 @@ public class ModelDetails extends Activity
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.mdetails);		    
 		
-		// drop the tail of the description from the last "JTND" on
-		int descrPos = vehModel.description.lastIndexOf("JTND");
+		// drop the tail of the description from the last "JTND" on; the model keeps its whole text
+		String description = vehModel.description;
+		int descrPos = description.lastIndexOf("JTND");
 		// A marker at index 0 or 1 leaves the text as is. For "Text about busJTNDrest", the marker
 		// is at 14 and the result is "Text about bus". Only the last marker is cut at, so earlier
 		// ones stay in the text.
 		if (descrPos > 1)   {
-			vehModel.description = vehModel.description.substring(0,vehModel.description.lastIndexOf("JTND"));
+			description = description.substring(0,description.lastIndexOf("JTND"));
 		}
 			
 		WebView web_descr = (WebView) findViewById(R.id.webview);
@@ -66,13 +63,14 @@ public class ModelDetails extends Activity
 		String src_car_img;
 		// image source from the app's assets
 		if ("".equals(mdl_url))   {
-		    // img_src is only filled from the model when null, so a name left by an earlier launch
-		    // is used instead of img_short.
+		    // img_src is filled from the model's img_short when the caller set none. It serves this
+		    // launch only, so a later launch does not show this model's picture.
 		    if (img_src == null)
 		    	{
 		    	 img_src = vehModel.img_short;
 		    	 }
 		    src_car_img = "src='file:///android_asset/" + img_src + ".jpg'";
+		    img_src = null;
 		}
 		else 
 		{
@@ -101,7 +99,7 @@ public class ModelDetails extends Activity
 	    		
 	    		// description goes before the specs table
 	    		
-	    		make_html += vehModel.description+"<br><br>";
+	    		make_html += description+"<br><br>";
 				
 	    		// Spec tables are added only when mdl_url is non-empty and modifications is not
 	    		// empty. Otherwise the page has only the heading, the image and the description.
@@ -261,7 +259,7 @@ public class ModelDetails extends Activity
 				    					+ " .row-header-orange{color: #ffffff; background: orange; padding: 2px; padding-left: 4px;}" 
 				    						
 				    						+" table { border: none; border-collapse: collapse; width: 100% }" 
-				    						+" table td { border-left: 1px solid #55555; }" 
+				    						+" table td { border-left: 1px solid #555555; }" 
 				    						+" table td:first-child { border-left: none; }" 
 				    						+" tr:nth-child(even) {background-color: #f2f2f2; }"
 				    						+"+</style>" 

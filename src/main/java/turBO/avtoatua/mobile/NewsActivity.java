@@ -50,8 +50,8 @@ public class NewsActivity extends ListActivity {
         super.onCreate(icicle);
         setContentView(R.layout.news);
 
-        // permitAll switches off StrictMode's checks for this thread, which lets Parse_site below
-        // make its blocking Jsoup network call on the UI thread.
+        // permitAll switches off StrictMode's checks for this thread, so the database reads below
+        // are not flagged.
         if (Build.VERSION.SDK_INT > 8) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
@@ -61,10 +61,9 @@ public class NewsActivity extends ListActivity {
         // The no-connection message appears only when offline and the news table is empty; offline
         // with cached rows shows nothing here.
         if(isOnline()) {
-            // This task only holds a progress dialog for a fixed time; it does not wait for the
-            // parse that follows.
+            // This task holds a progress dialog while it requests the news page off the main
+            // thread, then for a fixed time.
             new AsyncTaskDemo().execute();
-            Parse_site(Config.urls.getNews);
         } else if(GET_DB_num_rows()<=0) {
             No_Connection_Msg();
         }
@@ -159,6 +158,8 @@ public class NewsActivity extends ListActivity {
         // reports deleted.
         int cnt=mDb.delete("news", "", null);
         Log.v("DELETE_DB_rows","");
+        mDBHelper.close();
+        mDb.close();
         return cnt;
     }
 
@@ -259,6 +260,7 @@ public class NewsActivity extends ListActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
+            Parse_site(Config.urls.getNews);
             // 60 steps of 100 ms keep the dialog up for about 6 seconds. The published progress is
             // never shown.
             for (int i = 1; i <= 60; i++) {
@@ -278,7 +280,8 @@ public class NewsActivity extends ListActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            dialog.dismiss();
+            // A screen rotated or closed meanwhile has lost the dialog's window with it.
+            if (!isDestroyed()) dialog.dismiss();
         }
     }
 

@@ -137,8 +137,8 @@ public class NewsContent extends Activity {
 
                 date_news=jsonObject.getString("date");
                 SimpleDateFormat ft =    new SimpleDateFormat ("yyyy-MM-dd");
-                // This overwrites the post's date, so the page always shows the current date.
-                date_news= ft.format(new Date());
+                // The post's date, e.g. "2026-12-06T18:00:00", shows as "2026-12-06".
+                date_news= ft.format(ft.parse(date_news));
 
                 // Strip shortcodes like [caption]
                 postContent=postContent.replaceAll("\\[.*?]","");

@@ -56,12 +56,17 @@ public class WelcomeActivity extends Activity
 
     String fileUri;
     /**
-     * Set in movingForward before AsyncTaskDemo can start; the task reads it in onPreExecute.
+     * Set in movingForward before AsyncTaskDemo can start; the task reads it in each step.
      */
     boolean isOnline;
     Boolean isLoading = false;
 
     ProgressDialog progress;
+    /**
+     * Opens ItemListActivity and finishes this screen. Online with an update due, the update task
+     * runs it when it is done; otherwise it runs 100 ms after the start.
+     */
+    Runnable handOver;
 
     String todayDate;
 
@@ -79,13 +84,16 @@ public class WelcomeActivity extends Activity
     }
 
     /**
-     * Runs on every onStart. The static collections below only ever append, so each restart adds
-     * another copy of their entries.
+     * Runs on every onStart. The static collections below only append, so they are emptied first:
+     * a start in a process that is still alive fills them afresh instead of adding a second copy.
      */
     private void movingForward()
     {
         ImageView1 = (ImageView) findViewById(R.id.imageView);
 
+        Category.clearCategories();
+        MarkCollection.Marks.clear();
+        ModelCollection.Models.clear();
         ModelData.addModels();
         MarkCollection.Init();
         ModelCollection.Init();
@@ -100,8 +108,8 @@ public class WelcomeActivity extends Activity
             }
         });
 
-        // StrictMode exists from API 9. permitAll lets AsyncTaskDemo.onPreExecute do HTTP on the
-        // main thread without a NetworkOnMainThreadException.
+        // StrictMode exists from API 9. permitAll lets the database work below run on the main
+        // thread.
         if (Build.VERSION.SDK_INT > 8)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -147,10 +155,6 @@ public class WelcomeActivity extends Activity
                 }
             };
             handler.postDelayed(r, 500);
-
-            // The date is stored as soon as the download is scheduled, not after it finishes.
-            Config.lastUpdateDate = todayDate;
-            savePrefs();
         }
         //если нет онлайна или не требуется обновление, то грузим оффлайн данные
         else
@@ -174,7 +178,7 @@ public class WelcomeActivity extends Activity
         LocalArchive.SET_LOCAL_DATA(getApplicationContext());
 
         Handler handler = new Handler();
-        Runnable r = new Runnable() {
+        handOver = new Runnable() {
             public void run() {
                 Intent intent = new Intent(WelcomeActivity.this, ItemListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -183,8 +187,8 @@ public class WelcomeActivity extends Activity
                 finish();
             }
         };
-        // Both runnables go to the same main-thread Handler queue.
-        handler.postDelayed(r, 100);
+        // An update shows its progress dialog on this screen, so it hands over when it is done.
+        if (!(isOnline && isNeedUpdate)) handler.postDelayed(handOver, 100);
     }
 
     //сохранение картинки с новостной
@@ -209,11 +213,14 @@ public class WelcomeActivity extends Activity
                             // fileUri holds only the most recently written path.
                             fileUri = path.getAbsolutePath() + File.separator + media_id +".jpg";
 
-                            FileOutputStream out = new FileOutputStream(fileUri);
-                            // Quality 100 is the highest JPEG setting the compressor accepts.
-                            resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                            out.flush();
-                            out.close();
+                            try (FileOutputStream out = new FileOutputStream(fileUri)) {
+                                // Quality 100 is the highest JPEG setting the compressor accepts.
+                                resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                            }
+                            // Marked only once its file is written, so a failed save is fetched
+                            // again at the next update.
+                            DBHelper.SET_MEDIA_DOWNLOAD_STATUS(getApplicationContext(), media_id);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -289,8 +296,9 @@ public class WelcomeActivity extends Activity
 
 
     /**
-     * All network and database work happens in onPreExecute, on the main thread. doInBackground
-     * only waits.
+     * onPreExecute shows the progress dialog online, or the offline notice. The news download and
+     * its database work run in doInBackground, which then waits; onPostExecute dismisses the
+     * dialog and hands over to ItemListActivity.
      */
     private class AsyncTaskDemo extends AsyncTask<Void, Integer, Void>
     {
@@ -300,23 +308,40 @@ public class WelcomeActivity extends Activity
         protected void onPreExecute() {
             super.onPreExecute();
 
+            DBHelper dbh = new DBHelper(getApplication());
+            dbh.getWritableDatabase();
+            dbh.close();
+
+            if (isOnline)
+            {
+                progress = new ProgressDialog(WelcomeActivity.this);
+                progress.setTitle(R.string.loading);
+                getResources().getConfiguration().locale = new Locale("pl");
+
+                DisplayMetrics dm = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(dm);
+                progress.setMessage(getString(R.string.loading_descr));
+                progress.setCancelable(false);
+                progress.show(); // Display Progress Dialog
+            }
+            else
+            {
+                //если нет ничего загруженного еще
+                int nNumInfoItems = DBHelper.GET_DB_num_rows(getApplication());
+
+                // The offline notice appears only when nothing has been stored yet.
+                if (nNumInfoItems < 1) WebApi.noConnectionNotification(getApplication());
+
+            }
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0)
+        {
             try
             {
-                DBHelper dbh = new DBHelper(getApplication());
-                dbh.getWritableDatabase();
-
                 if (isOnline)
                 {
-                    progress = new ProgressDialog(WelcomeActivity.this);
-                    progress.setTitle(R.string.loading);
-                    getResources().getConfiguration().locale = new Locale("pl");
-
-                    DisplayMetrics dm = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    progress.setMessage(getString(R.string.loading_descr));
-                    progress.setCancelable(false);
-                    progress.show(); // Display Progress Dialog
-
                     // Both the "news" and "medias" arrays must be present, or JSONException skips
                     // everything after this point.
                     String response = HttpClient.getContent(Config.urls.getNews);
@@ -325,6 +350,10 @@ public class WelcomeActivity extends Activity
                     WebApi.getNewsPosts(testObj.getJSONArray("news"), getApplication());
                     WebApi.getMedias(testObj.getJSONArray("medias"), getApplication());
                     Config.todayNewsLoaded = true;
+                    // The date is stored once the news are in, so a failed update is tried again
+                    // at the next start.
+                    Config.lastUpdateDate = todayDate;
+                    savePrefs();
 
                     String path;
                     JSONArray data = testObj.getJSONArray("medias");
@@ -347,33 +376,16 @@ public class WelcomeActivity extends Activity
                                     .load(path)
                                     .apply(RequestOptions.circleCropTransform());
 
+                            // SaveImage only queues the load; it marks the media downloaded once
+                            // the file is written.
                             SaveImage(path, id);
-                            // SaveImage only queues the load, so the media is marked downloaded
-                            // before its file exists.
-                            DBHelper.SET_MEDIA_DOWNLOAD_STATUS(getApplicationContext(), id);
                         }
                     }
-
-                    progress.dismiss();
-                }
-                else
-                {
-                    //если нет ничего загруженного еще
-                    int nNumInfoItems = DBHelper.GET_DB_num_rows(getApplication());
-
-                    // The offline notice appears only when nothing has been stored yet.
-                    if (nNumInfoItems < 1) WebApi.noConnectionNotification(getApplication());
-
                 }
             }
             catch (IOException | JSONException e) {
                 Log.e("IOException", ""+e.getMessage());
             }
-        }
-
-        @Override
-        protected Void doInBackground(Void... arg0)
-        {
             // 60 steps of 100 ms is about 6 seconds. Progress values 1–60 are published, and
             // onProgressUpdate does nothing with them.
             for(int i=1;i<=60; i++)
@@ -392,6 +404,13 @@ public class WelcomeActivity extends Activity
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // A screen rotated meanwhile has lost the dialog's window, and the new screen hands
+            // over itself.
+            if (isOnline && !isDestroyed())
+            {
+                progress.dismiss();
+                handOver.run();
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package turBO.avtoatua.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,6 +31,7 @@ import turBO.avtoatua.mobile.content.Category;
 import turBO.avtoatua.mobile.content.MarkCollection;
 import turBO.avtoatua.mobile.content.ModelCollection;
 import turBO.avtoatua.mobile.content.ModelData;
+import turBO.avtoatua.mobile.db.DBHelper;
 
 /** Drives the app as its user does: from the launcher activity, by taps. */
 final class AppDriver {
@@ -46,6 +48,19 @@ final class AppDriver {
         ModelCollection.Models.clear();
         MarkCollection.Marks.clear();
         Config.lastSection = 0;
+    }
+
+    /** Stores an enabled bus of ЛАЗ with the given picture URL, as the web API's import does. */
+    static void addBus(String name, String picture) {
+        ContentValues bus = new ContentValues();
+        bus.put("model_name", name);
+        bus.put("producer_id", 278);
+        bus.put("veh_type", Config.vehTypesCdEnum.Bus);
+        bus.put("isEnabled", true);
+        bus.put("veh_img", picture);
+        bus.put("veh_content", "Городской автобус.");
+        bus.put("modifications", "");
+        new DBHelper(context()).getWritableDatabase().insert("models", null, bus);
     }
 
     static Context context() {
@@ -86,10 +101,15 @@ final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the app at its launcher activity and lets the splash hand over to the tree. */
+    /** Starts the app at its launcher activity and lets the splash hand over to the tree, after its news update if one is due. */
     static ItemListActivity start() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle(150);
+        idle(500);
+        try {
+            waitFor(welcome::isFinishing, 10000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return next(welcome, ItemListActivity.class);
     }
 

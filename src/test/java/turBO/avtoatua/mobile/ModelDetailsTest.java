@@ -37,6 +37,19 @@ public class ModelDetailsTest {
     }
 
     @Test
+    public void aModelWithNoPictureDoesNotShowThePictureOfTheOneOpenedBefore() {
+        ItemListActivity list = AppDriver.start();
+        AppDriver.addBus("ЛАЗ-699", "");
+
+        ItemDetailActivity cars = AppDriver.openCategory(list, "Автомобили", "Легковые");
+        AppDriver.tapRow(AppDriver.rows(cars), "ВАЗ-2121 Нива");
+        assertTrue(AppDriver.page(AppDriver.next(cars, ModelDetails.class)).contains("va21.jpg"));
+        ItemDetailActivity buses = AppDriver.openCategory(list, "Городской транспорт", "Автобусы");
+        AppDriver.tapRow(AppDriver.rows(buses), "ЛАЗ-699");
+        assertFalse(AppDriver.page(AppDriver.next(buses, ModelDetails.class)).contains("va21.jpg"));
+    }
+
+    @Test
     public void busAndTruckPagesShowTheirSpecificationTables() {
         String bus = AppDriver.page(open("Городской транспорт", "Автобусы", "ЛАЗ-695"));
         assertTrue(bus.contains("Технические характеристики ЛАЗ-695Н:"));

@@ -50,6 +50,14 @@ public class ModelListTest {
         assertRows("Мототехника", "Мотоциклы", "ИЖ Юпитер-3", "Урал М-62", "Минск М103");
     }
 
+    @Test
+    public void aModelWithNoPictureIsListedWithThePlaceholder() {
+        ItemListActivity list = AppDriver.start();
+        AppDriver.addBus("ЛАЗ-699", null);
+
+        assertTrue(AppDriver.titles(AppDriver.rows(AppDriver.openCategory(list, "Городской транспорт", "Автобусы"))).contains("ЛАЗ-699"));
+    }
+
     private void assertRows(String section, String category, String... titles) {
         List<String> shown = AppDriver.titles(AppDriver.rows(AppDriver.openCategory(section, category)));
         assertTrue(category + ": " + shown, shown.containsAll(Arrays.asList(titles)));

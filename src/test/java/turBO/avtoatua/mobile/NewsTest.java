@@ -17,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -59,6 +62,27 @@ public class NewsTest {
     }
 
     @Test
+    public void updateDownloadsOffTheMainThreadUnderItsDialog_andTheSplashHandsOverWhenItIsDone() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        int requests = Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppDriver.idle(500);
+        ProgressDialog dialog = (ProgressDialog) ShadowProgressDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(welcome.isFinishing());
+        assertEquals(requests, Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news"));
+
+        Thread worker = new Thread(held.get(0));
+        worker.start();
+        worker.join();
+        assertTrue(AppDriver.waitFor(welcome::isFinishing, 10000));
+        assertFalse(dialog.isShowing());
+        assertEquals(requests + 1, Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news"));
+        AppDriver.next(welcome, ItemListActivity.class);
+    }
+
+    @Test
     public void offlineWithNothingStoredShowsTheNoConnectionToast() {
         AppDriver.setOnline(false);
         AppDriver.start();
@@ -87,7 +111,8 @@ public class NewsTest {
         article.findViewById(R.id.btn_cancel2).performClick();
         assertTrue(article.isFinishing());
 
-        assertEquals(List.of("На маршруты вышли новые троллейбусы"),
+        // two posts of one day, both kept
+        assertEquals(List.of("Трамвайная линия продлена до вокзала", "На маршруты вышли новые троллейбусы"),
                 AppDriver.titles(AppDriver.rows(AppDriver.openCategory(list, "Городской транспорт", "Новости гортранса"))));
         assertEquals(List.of("Электропоезду ЭР2 исполнилось 64 года"),
                 AppDriver.titles(AppDriver.rows(AppDriver.openCategory(list, "Железная дорога", "Ж/Д новости СНГ"))));
@@ -111,10 +136,16 @@ public class NewsTest {
 
     @Test
     public void newsScreenRequestsTheNewsPageOnline_andOfflineWithNothingStoredShowsTheToast() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        int requests = Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news");
         Robolectric.buildActivity(NewsActivity.class).setup();
         ProgressDialog dialog = (ProgressDialog) ShadowProgressDialog.getLatestDialog();
         assertEquals("w...", shadowOf(dialog).getMessage().toString());
-        assertTrue(AppDriver.server.requests().contains("/wp-json/app/v1/news"));
+        // the request waits for the task's background thread
+        assertEquals(requests, Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news"));
+        held.get(0).run();
+        assertEquals(requests + 1, Collections.frequency(AppDriver.server.requests(), "/wp-json/app/v1/news"));
 
         AppDriver.setOnline(false);
         Robolectric.buildActivity(NewsActivity.class).setup();

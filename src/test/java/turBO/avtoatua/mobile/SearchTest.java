@@ -48,4 +48,17 @@ public class SearchTest {
         searchView(buses).setQuery("лаз", false);
         assertEquals(Arrays.asList("ЛАЗ-695"), AppDriver.titles(AppDriver.rows(buses)));
     }
+
+    @Test
+    public void searchFiltersTrolleybusesTramsAndMotorcycles_andAnErasedQueryListsThemAllAgain() {
+        for (String[] place : new String[][]{{"Городской транспорт", "Троллейбусы", "зиу-9", "ЗиУ-9"},
+                {"Городской транспорт", "Трамваи", "tatra", "Tatra T3"}, {"Мототехника", "Мотоциклы", "урал", "Урал М-62"}}) {
+            ItemDetailActivity list = AppDriver.openCategory(place[0], place[1]);
+            int all = AppDriver.rows(list).getAdapter().getCount();
+            searchView(list).setQuery(place[2], false);
+            assertEquals(Arrays.asList(place[3]), AppDriver.titles(AppDriver.rows(list)));
+            searchView(list).setQuery("", false);
+            assertEquals(all, AppDriver.rows(list).getAdapter().getCount());
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package turBO.avtoatua.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import turBO.avtoatua.mobile.content.Category;
+import turBO.avtoatua.mobile.content.MarkCollection;
 import turBO.avtoatua.mobile.content.Model;
+import turBO.avtoatua.mobile.content.ModelCollection;
 import turBO.avtoatua.mobile.content.ModelData;
 import turBO.avtoatua.mobile.db.DBHelper;
 import turBO.avtoatua.mobile.db.MyFirebaseInstanceId;
@@ -27,7 +30,7 @@ public class SplashTest {
     }
 
     @Test
-    public void splashFillsCatalogues_importsAssets_startsPushService_andHandsOverToTree_asTheLogoDoes() {
+    public void splashFillsCatalogues_importsAssets_startsPushService_andHandsOverToTree_asTheLogoDoes() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 
         assertEquals(MyFirebaseInstanceId.class.getName(),
@@ -43,9 +46,25 @@ public class SplashTest {
         welcome.findViewById(R.id.imageView).performClick();
         assertEquals(ItemListActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
-        AppDriver.idle(150);
+        AppDriver.idle(500);
+        assertTrue(AppDriver.waitFor(welcome::isFinishing, 10000));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(ItemListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aSecondStartInTheSameProcessKeepsOneCopyOfEachCatalogue() {
+        AppDriver.start();
+        int cars = ModelData.getCarsList(Model.VehTypes.TYPE_CAR).size(), marks = MarkCollection.Marks.size(), models = ModelCollection.Models.size();
+        ItemListActivity list = AppDriver.start();
+        assertEquals(cars, ModelData.getCarsList(Model.VehTypes.TYPE_CAR).size());
+        assertEquals(marks, MarkCollection.Marks.size());
+        assertEquals(models, ModelCollection.Models.size());
+
+        AppDriver.tap(AppDriver.content(list), "Железная дорога");
+        AppDriver.tap(AppDriver.content(list), "Москва");
+        AppDriver.next(list, ItemDetailActivity.class);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }

@@ -40,10 +40,11 @@ public class ModelData {
     }
 
     /**
-     * Adds the built-in passenger cars and motorcycles. Like the other static collections it only
-     * appends, so a second call adds every row again.
+     * Sets the built-in passenger cars and motorcycles; a second call replaces the rows of the
+     * first.
      */
     public static void addModels(){
+        cars.clear();
         int car = Model.VehTypes.TYPE_CAR, moto = Model.VehTypes.TYPE_MOTO;
         AddModel(car, "ВАЗ-2101", "ВАЗ", R.drawable.va01, "va01", true, "Первый автомобиль Волжского завода, заднеприводный седан с двигателем 1,2 л.");
         AddModel(car, "ВАЗ-2106", "ВАЗ", R.drawable.va06, "va06", true, "Седан с двигателем 1,6 л, самая массовая модель классического семейства ВАЗ.");

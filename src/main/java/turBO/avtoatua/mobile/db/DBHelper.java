@@ -576,6 +576,8 @@ public class DBHelper extends SQLiteOpenHelper{
         // A null where_clause deletes every row of the table, and the return value is the number
         // of rows deleted.
         Integer number_rows     		= database_del.delete(table_name, where_clause, where_conditions);
+        mDatabaseHelper_del.close();
+        database_del.close();
 
         return number_rows;
     }
@@ -591,6 +593,8 @@ public class DBHelper extends SQLiteOpenHelper{
 
         Log.w("PARSE_STATUS", ""+media_id);
         Log.w("PARSE_STATUS update", resp + " ") ;
+        mDatabaseHelper.close();
+        db.close();
     }
 
     // Get information ========================================================

@@ -111,11 +111,11 @@ public class WebApi {
 					// kept. The dot does not cross line breaks, so a pair split over lines stays.
 					ttogl = ttogl.replaceAll("\\[.*?\\]","");		
 					
-					// News is de-duplicated by the first 10 characters of "date". A second post
-					// with the same prefix is skipped. A date shorter than 10 characters throws
-					// StringIndexOutOfBoundsException, which the JSONException handler does not
-					// catch, so the outer catch ends the batch.
-					if(!IF_DATE_EXISTS(mydate.substring(0, 10), context)){
+					// A post already stored with its id and the first 10 characters of "date" is
+					// skipped, so several posts of one day are all kept. A date shorter than 10
+					// characters throws StringIndexOutOfBoundsException, which the JSONException
+					// handler does not catch, so the outer catch ends the batch.
+					if(!IF_DATE_EXISTS(mydate.substring(0, 10), post_id, context)){
 					ContentValues cv = new ContentValues();
 					cv.put("title", Title);
 					cv.put("mydate", mydate.substring(0, 10));
@@ -134,6 +134,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.w("-->IF DATE CCC", "err 2");
 		}
+		dbHelper.close();
 	}
 	
 	/* PARSING MEDIAS */
@@ -176,6 +177,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.w("-->PARSE_JSX throw!!!!", t.getMessage());
 		}
+		dbHelper.close();
 	}
 	
 	/* PARSING CATEGORIES */
@@ -208,6 +210,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.v("-->getCategories", t.getMessage());
 		}
+		dbHelper.close();
 	}
 	
 	public static void getCountries(String json, Context context) {
@@ -268,6 +271,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.v("-->getProducers", t.getMessage());
 		}
+		dbHelper.close();
 	}
 	
 	/* PARSING TRAINS */
@@ -369,6 +373,7 @@ public class WebApi {
 		// categories already present it gets id 5.
 		Category.addCategory(Category.getCount(), "Ж/Д новости СНГ");
 		Log.v("-->CAT", "Category.addCategory");
+		dbHelper.close();
 	}
 	
 	/* PARSING Trams */
@@ -437,6 +442,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.v("-->getTrams throw!!!!", t.getMessage());
 		}
+		dbHelper.close();
 	}
 	
 	/* PARSING Models */
@@ -514,6 +520,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.v("-->getModels throw!!!!", t.getMessage());
 		}
+		dbHelper.close();
 	}
 	
 	/* PARSING Trucks */
@@ -720,6 +727,7 @@ public class WebApi {
 		catch(Throwable t){
 			Log.v("-->getTrucks E th", t.getMessage());
 		}
+		dbHelper.close();
 	}
 
 	
@@ -872,21 +880,22 @@ public class WebApi {
 			Log.v("-->getModif throw!!!!", t.getMessage());
 		}
 		
+		dbHelper.close();
 	}
 	
 	
 	/**
-	 * Returns true when at least one news row has this date. An empty result makes moveToFirst
+	 * Returns true when a news row has this date and post id. An empty result makes moveToFirst
 	 * false, so the result stays false. A new helper is opened and closed on every call, i.e. once
 	 * per news item.
 	 */
-	public static Boolean IF_DATE_EXISTS(String mydate, Context context){
+	public static Boolean IF_DATE_EXISTS(String mydate, int post_id, Context context){
 		DBHelper dbHelper = new DBHelper(context);
 		  SQLiteDatabase db = dbHelper.getWritableDatabase();
 		  
-		  String q = "SELECT * FROM news WHERE mydate=?; ";    
+		  String q = "SELECT * FROM news WHERE mydate=? AND post_id=?; ";    
 		  
-		  Cursor cckh = db.rawQuery(q, new String[]{mydate});
+		  Cursor cckh = db.rawQuery(q, new String[]{mydate, String.valueOf(post_id)});
 		  
 		  Boolean NotExx = false;
 
