@@ -20,17 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.NewsServer;
-import turBO.avtoatua.mobile.content.Category;
-import turBO.avtoatua.mobile.content.MarkCollection;
-import turBO.avtoatua.mobile.content.ModelCollection;
-import turBO.avtoatua.mobile.content.ModelData;
 import turBO.avtoatua.mobile.db.DBHelper;
 
 /** Drives the app as its user does: from the launcher activity, by taps. */
@@ -38,15 +33,9 @@ final class AppDriver {
 
     static NewsServer server;
 
-    /** Brings up the news server replacement once, and empties the app's static catalogues, as a new process has them. */
+    /** Brings up the news server replacement once, and resets the section chosen last, as a new process has it; the splash fills the catalogues afresh. */
     static void reset() throws Exception {
         if (server == null) server = NewsServer.startAsProxy();
-        Field cars = ModelData.class.getDeclaredField("cars");
-        cars.setAccessible(true);
-        ((List<?>) cars.get(null)).clear();
-        Category.clearCategories();
-        ModelCollection.Models.clear();
-        MarkCollection.Marks.clear();
         Config.lastSection = 0;
     }
 
