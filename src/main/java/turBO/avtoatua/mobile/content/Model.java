@@ -95,7 +95,7 @@ public class Model {
         public static String speed_max;
 
         //chassis
-        public static Vehicleu421hassis chassis;
+        public static VehicleChassis chassis;
 
         //engine
         public static VehicleEngine engine;
@@ -136,7 +136,7 @@ public class Model {
 
     }
 
-    public static class Vehicleu421hassis
+    public static class VehicleChassis
     {
         public static String transmission;
         public static String wheel_formula;
