@@ -240,7 +240,7 @@ public class ItemDetailFragment extends Fragment {
 
                 Log.v("GET_TRAINS F",Category.getCategoryId(mItem.content)+"---");
                 // ДОБАВЛЯЕМ ВАГОНЫ
-                if (Category.getCategoryId(mItem.content) > 101 && mItem.content.toString() != Category.getTitle(Category.getCount() - 1)
+                if (Category.getCategoryId(mItem.content) > Config.trainsCategoryId && mItem.content.toString() != Category.getTitle(Category.getCount() - 1)
                          ) {
                     mdAct.set_img_src(null);
                     // Unlike the other model categories, mediaUrl is passed as is, even when null.
@@ -351,7 +351,7 @@ public class ItemDetailFragment extends Fragment {
             lv2.setAdapter(null);
             myModelsAdapter modelsAdapter = new myModelsAdapter(getActivity());
             lv2.setAdapter(modelsAdapter);
-        } else if(Category.getCategoryId(mItem.content) >101 && mItem.content.toString() != Category.getTitle(Category.getCount() - 1) ) {
+        } else if(Category.getCategoryId(mItem.content) >Config.trainsCategoryId && mItem.content.toString() != Category.getTitle(Category.getCount() - 1) ) {
             // Trains also go into trainList, but clicks and the adapter read vehModelList.
             ArrayList<ModelData.Car> trains = DBHelper.GET_TRAINS_LIST( Category.getCategoryId(mItem.content) ,getActivity());
             for (int i = 0; i < trains.size(); i++) {

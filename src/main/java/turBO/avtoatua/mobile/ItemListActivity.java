@@ -64,7 +64,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
             mTwoPane = true;
             Bundle arguments = new Bundle();
             // In two-pane mode the detail pane opens on item "3" before anything is clicked.
-            arguments.putString("item_id", "3");
+            arguments.putString(ItemDetailFragment.ARG_ITEM_ID, "3");
             fragment = new ItemDetailFragment();
             fragment.setArguments(arguments);
             // A recreated activity keeps the detail fragment the user chose, which the fragment
@@ -245,7 +245,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
     }
 
     /**
-     * Both branches pass the id under "item_id", the same key the initial fragment reads in
+     * Both branches pass the id under ARG_ITEM_ID, the same key the initial fragment reads in
      * onCreate.
      */
     public void setClick(String id) {
@@ -254,7 +254,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
             // adding or replacing the detail fragment using a
             // fragment transaction.
             Bundle bdl2 = new Bundle();
-            bdl2.putString("item_id", id);
+            bdl2.putString(ItemDetailFragment.ARG_ITEM_ID, id);
             ItemDetailFragment fragment2 = new ItemDetailFragment();
             fragment2.setArguments(bdl2);
             Log.v(" *** onItemSelected", "mTwoPane");
@@ -265,7 +265,7 @@ public class ItemListActivity extends FragmentActivity implements ItemListFragme
             // for the selected item ID.
             Log.v(" *** onItemSelected", "onePans " + id);
             Intent detailIntent = new Intent(this, ItemDetailActivity.class);
-            detailIntent.putExtra("item_id", id);
+            detailIntent.putExtra(ItemDetailFragment.ARG_ITEM_ID, id);
             startActivity(detailIntent);
         }
     }

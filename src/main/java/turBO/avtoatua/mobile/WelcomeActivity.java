@@ -236,7 +236,7 @@ public class WelcomeActivity extends Activity
     private boolean isPrivacyPreferenceAcceped()
     {
         SharedPreferences sp;
-        sp = getSharedPreferences("NashTransportLite", 0);
+        sp = getSharedPreferences(Config.settingsKeys.MY_PREFS_NAME, MODE_PRIVATE);
         Boolean bAccept_Privacy = sp.getBoolean(Config.settingsKeys.ACCEPT_PRIVACY_POLICY, false);
 
         return bAccept_Privacy;
@@ -248,7 +248,7 @@ public class WelcomeActivity extends Activity
         // Config.lastUpdateDate is the fallback when no date has been saved yet.
         String update_date = Config.lastUpdateDate;
         SharedPreferences shared_prefs;
-        shared_prefs = getApplicationContext().getSharedPreferences("NashTransportLite", MODE_PRIVATE);
+        shared_prefs = getApplicationContext().getSharedPreferences(Config.settingsKeys.MY_PREFS_NAME, MODE_PRIVATE);
 
         try
         {
@@ -284,8 +284,8 @@ public class WelcomeActivity extends Activity
     public void savePrefs()
     {
         SharedPreferences sp;
-        // Same preferences file as isNeedUpdate reads; mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences("NashTransportLite", 0);
+        // Same preferences file as isNeedUpdate reads.
+        sp = getSharedPreferences(Config.settingsKeys.MY_PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
 
         ed.putString(Config.settingsKeys.UPDATE_DATE, Config.lastUpdateDate);

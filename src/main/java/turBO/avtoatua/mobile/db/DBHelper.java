@@ -502,10 +502,10 @@ public class DBHelper extends SQLiteOpenHelper{
     private static int getVehicleTypeNumByTypeCd(String vehicleTypeCd) {
         Log.v("getVehicle", "" + vehicleTypeCd + " "+vehicleTypeCd.length());
         int vehicleTypeNum = 0;
-        if(vehicleTypeCd.length()==11) vehicleTypeNum = 4;
-        if(vehicleTypeCd.length()==8)  vehicleTypeNum = 3;
-        if(vehicleTypeCd.length()==7)  vehicleTypeNum = 5;
-        if(vehicleTypeCd.length()==9)  vehicleTypeNum = 2;
+        if(vehicleTypeCd.length()==11) vehicleTypeNum = Model.VehTypes.TYPE_TROL;
+        if(vehicleTypeCd.length()==8)  vehicleTypeNum = Model.VehTypes.TYPE_BUS;
+        if(vehicleTypeCd.length()==7)  vehicleTypeNum = Model.VehTypes.TYPE_TRAM;
+        if(vehicleTypeCd.length()==9)  vehicleTypeNum = Model.VehTypes.TYPE_TRUCK;
         return vehicleTypeNum;
     }
 

@@ -490,7 +490,7 @@ public class WebApi {
 		          String modind = "";
 		          // Modifications are never stored for veh_type "Трамваи", even when the key is
 		          // present.
-		          if(json_data.has("modifications") && !"Трамваи".equals(veh_type)){
+		          if(json_data.has("modifications") && !Config.vehTypesCdEnum.Tram.equals(veh_type)){
 		        	  modind = json_data.getString("modifications");
 		          }
 		          
