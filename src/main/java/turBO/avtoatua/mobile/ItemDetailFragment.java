@@ -274,8 +274,8 @@ public class ItemDetailFragment extends Fragment {
         if (mItem.content.toString() == Category.getTitle(1)) {
             ArrayList<Integer> cars = ModelData.getCarsList(Model.VehTypes.TYPE_CAR);
             for (int i = 0; i < cars.size(); i++) {
-                ModelData.Car ggg = ModelData.getCarById(cars.get(i));
-                AddModelRow(ggg);
+                ModelData.Car car = ModelData.getCarById(cars.get(i));
+                AddModelRow(car);
             }
             myModelsAdapter modelsAdapter = new myModelsAdapter(getActivity());
             lv2.setAdapter(modelsAdapter);
@@ -293,12 +293,12 @@ public class ItemDetailFragment extends Fragment {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // Placeholder row shown when nothing was loaded
-                ModelData.Car ggg =  new ModelData.Car();
-                ggg.name="Во время загрузки отсутствовало интернет соединение!";
-                ggg.mediaDownloaded=false;
-                ggg.mediaUrl="";
-                ggg.isEnabled=false;
-                AddModelRow(  ggg );
+                ModelData.Car placeholder =  new ModelData.Car();
+                placeholder.name="Во время загрузки отсутствовало интернет соединение!";
+                placeholder.mediaDownloaded=false;
+                placeholder.mediaUrl="";
+                placeholder.isEnabled=false;
+                AddModelRow(  placeholder );
             }
             myModelsAdapter modelsAdapter = new myModelsAdapter(getActivity());
             lv2.setAdapter(modelsAdapter);
@@ -463,14 +463,14 @@ public class ItemDetailFragment extends Fragment {
                     if(s.length()>1) {
                         for (int i = 0; i < cars.size(); i++) {
                             if (ModelData.getCarById(cars.get(i)).name.toLowerCase().contains(s.toLowerCase())) {
-                                ModelData.Car ggg =  ModelData.getCarById(cars.get(i));
-                                AddModelRow(ggg);
+                                ModelData.Car car =  ModelData.getCarById(cars.get(i));
+                                AddModelRow(car);
                             }
                         }
                     }else{
                         for (int i = 0; i < cars.size(); i++) {
-                            ModelData.Car ggg =  ModelData.getCarById(cars.get(i));
-                            AddModelRow(ggg);
+                            ModelData.Car car =  ModelData.getCarById(cars.get(i));
+                            AddModelRow(car);
                         }
                     }
                 }else if(mItem.content.toString() == Category.getTitle(2)){
@@ -565,8 +565,8 @@ public class ItemDetailFragment extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             View v = view;
             ImageView picture;
-            TextView name;
             TextView date;
+            TextView title;
             ModelData.Car veh_tmp = vehModelList.get(position);
             // Recycled rows are reused, so both branches below set alpha and text colour. Without
             // that, a row would keep the grey look of a previous disabled item.
@@ -589,9 +589,9 @@ public class ItemDetailFragment extends Fragment {
                     int lastindex = veh_tmp.mediaUrl.lastIndexOf('/');
                     // Takes the text after the last '/'. For example, "a/b/bus12.jpg" gives
                     // "bus12.jpg". With no '/', lastIndexOf is -1 and the whole URL is used.
-                    String iss =  veh_tmp.mediaUrl.substring(lastindex + 1);
-                    Log.v("BBBBB",lastindex+" "+iss);
-                    InputStream ims = getActivity().getAssets().open(iss);
+                    String fileName =  veh_tmp.mediaUrl.substring(lastindex + 1);
+                    Log.v("BBBBB",lastindex+" "+fileName);
+                    InputStream ims = getActivity().getAssets().open(fileName);
                     Drawable d = Drawable.createFromStream(ims, null);
                     ims.close();
                     picture.setImageDrawable(d);
@@ -600,21 +600,21 @@ public class ItemDetailFragment extends Fragment {
                 }
 
             } catch (IOException ex) {picture.setImageResource(R.drawable.no_picture); }
-            date = (TextView) v.findViewById(R.id.Title);
-            date.setText( veh_tmp.name);
+            title = (TextView) v.findViewById(R.id.Title);
+            title.setText( veh_tmp.name);
             // Disabled rows use grey text at rgb(150,150,150) and the icon at alpha 70 out of 255.
             if(!veh_tmp.isEnabled) {
-                date.setTextColor(Color.rgb(150,150,150));
-                date.setText("" + veh_tmp.name.toString());
+                title.setTextColor(Color.rgb(150,150,150));
+                title.setText("" + veh_tmp.name.toString());
                 picture.setImageAlpha(70);
 
             }else{
                 picture.setImageAlpha(255);
-                date.setTextColor(Color.rgb(0, 0, 0));
+                title.setTextColor(Color.rgb(0, 0, 0));
             }
             // The Title view shows the model name and the Date view shows producerCd.
-            name = (TextView) v.findViewById(R.id.Date);
-            name.setText( veh_tmp.producerCd);
+            date = (TextView) v.findViewById(R.id.Date);
+            date.setText( veh_tmp.producerCd);
             return v;
         }
 
@@ -649,18 +649,18 @@ public class ItemDetailFragment extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             View v = view;
             ImageView picture;
-            TextView name;
             TextView date;
+            TextView title;
             if(v == null){
                 v = mLayoutInflater.inflate(R.layout.item, null);
             }
             picture = (ImageView) v.findViewById(R.id.Icon);
             picture.setImageResource(IMGs[position]);
-            date = (TextView) v.findViewById(R.id.Title);
-            date.setText(Brands[position]);
-            name = (TextView) v.findViewById(R.id.Date);
+            title = (TextView) v.findViewById(R.id.Title);
+            title.setText(Brands[position]);
+            date = (TextView) v.findViewById(R.id.Date);
             // Both the Title and Date views show the brand.
-            name.setText(Brands[position]);
+            date.setText(Brands[position]);
             return v;
         }
 
@@ -697,8 +697,8 @@ public class ItemDetailFragment extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             View v = view;
             ImageView picture;
-            TextView name;
             TextView date;
+            TextView title;
             if(v == null){
                 v = mLayoutInflater.inflate(R.layout.item, null);
             }
@@ -712,12 +712,12 @@ public class ItemDetailFragment extends Fragment {
                 bi = Bitmap.createScaledBitmap(bi, 400, 270, false);
                 picture.setImageBitmap(bi);
             }else picture.setImageResource(R.drawable.unews3);
-            date = (TextView) v.findViewById(R.id.Title);
+            title = (TextView) v.findViewById(R.id.Title);
 
             // Replace HTML entities for quotes and dash in the title
-            date.setText(news.get(position).title.replace("&#171;", "\"").replace("&#187;", "\"").replace("&#8212;", "-"));
-            name = (TextView) v.findViewById(R.id.Date);
-            name.setText(news.get(position).date);
+            title.setText(news.get(position).title.replace("&#171;", "\"").replace("&#187;", "\"").replace("&#8212;", "-"));
+            date = (TextView) v.findViewById(R.id.Date);
+            date.setText(news.get(position).date);
             return v;
         }
 

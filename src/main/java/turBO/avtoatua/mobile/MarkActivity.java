@@ -161,28 +161,28 @@ public class MarkActivity extends Activity {
 			    || brandName == "laz" || brandName == "liaz" || brandName == "volzhanin" || brandName == "golaz" || brandName == "ziu"
 			    || brandName == "kavz" || brandName == "laz" || brandName == "liaz" || brandName == "maz" || brandName == "paz"
 			    || brandName == "raf" || brandName == "ural") {
-				int carsShift = 0;
-				if (brandName == "belaz") carsShift = 378;
-				if (brandName == "bogdan") carsShift = 143;
-				if (brandName == "kaz") carsShift = 576;
-				if (brandName == "kamaz") carsShift = 605;
-				if (brandName == "kraz") carsShift = 767;
-				if (brandName == "laz") carsShift = 278;
-				if (brandName == "liaz") carsShift = 329;
-				if (brandName == "volzhanin") carsShift = 189;
-				if (brandName == "golaz") carsShift = 207;
+				int producerId = 0;
+				if (brandName == "belaz") producerId = 378;
+				if (brandName == "bogdan") producerId = 143;
+				if (brandName == "kaz") producerId = 576;
+				if (brandName == "kamaz") producerId = 605;
+				if (brandName == "kraz") producerId = 767;
+				if (brandName == "laz") producerId = 278;
+				if (brandName == "liaz") producerId = 329;
+				if (brandName == "volzhanin") producerId = 189;
+				if (brandName == "golaz") producerId = 207;
 
-				if (brandName == "ziu") carsShift = 136;
-				if (brandName == "kavz") carsShift = 140;
-				if (brandName == "laz") carsShift = 278;
-				if (brandName == "liaz") carsShift = 329;
-				if (brandName == "maz") carsShift = 266;
-				if (brandName == "paz") carsShift = 345;
-				if (brandName == "raf") carsShift = 361;
-				if (brandName == "ural") carsShift = 788;
-				// carsShift is passed straight to GET_MODEL_LIST to choose which stored list is
-				// returned.
-				vehicleList = DBHelper.GET_MODEL_LIST("", carsShift, this);
+				if (brandName == "ziu") producerId = 136;
+				if (brandName == "kavz") producerId = 140;
+				if (brandName == "laz") producerId = 278;
+				if (brandName == "liaz") producerId = 329;
+				if (brandName == "maz") producerId = 266;
+				if (brandName == "paz") producerId = 345;
+				if (brandName == "raf") producerId = 361;
+				if (brandName == "ural") producerId = 788;
+				// producerId is passed straight to GET_MODEL_LIST, which lists that producer's
+				// stored models.
+				vehicleList = DBHelper.GET_MODEL_LIST("", producerId, this);
 				for (int i = 0; i < vehicleList.size(); i++) {
 					// Disabled entries stay in the list with a " (PRO)" suffix, so positions still
 					// match vehicleList.

@@ -36,7 +36,7 @@ public class ModelDetails extends Activity
 	public static void set_mdl_producer(String mdl_prod) {mdl_producer = mdl_prod;}
 	public static void set_img_src(String src) 			{img_src = src;}
 	public static void set_mdl_url(String url)			{mdl_url = url;}
-	public static void set_mdl_description(String title){mdl_description = title;}
+	public static void set_mdl_description(String description){mdl_description = description;}
 	public static void setVehicleModel(ModelData.Car carvalue) {	
 	    vehModel = carvalue;
 	}	
@@ -157,8 +157,8 @@ public class ModelDetails extends Activity
 	    			      if (vehModel.typeNum == Model.VehTypes.TYPE_TRAM) {
 	    			    	  // The first entry must parse as an int, or Integer.parseInt throws
 	    			    	  // NumberFormatException. For example, "12,15" looks up 12.
-	    			    	  String[] folder = vehModel.modifications.split(",");
-	    			    	  DBHelper.GET_TRAM_SPECS(getApplication(), Integer.parseInt(folder[0]));
+	    			    	  String[] mods = vehModel.modifications.split(",");
+	    			    	  DBHelper.GET_TRAM_SPECS(getApplication(), Integer.parseInt(mods[0]));
 	    			    	  // A null length is treated as "no tram specs found".
 	    			    	  if (Model.TramSpecs.length != null)		{
 			   					

@@ -63,7 +63,7 @@ public class NewsActivity extends ListActivity {
         if(isOnline()) {
             // This task holds a progress dialog while it requests the news page off the main
             // thread, then for a fixed time.
-            new AsyncTaskDemo().execute();
+            new NewsDownloadTask().execute();
         } else if(GET_DB_num_rows()<=0) {
             No_Connection_Msg();
         }
@@ -230,25 +230,25 @@ public class NewsActivity extends ListActivity {
     public  Boolean IF_DATE_EXISTS(String mdate) {
         DBHelper mDBHelper=new DBHelper(this);
         SQLiteDatabase mDb = mDBHelper.getWritableDatabase();
-        Boolean ramki=false;
+        Boolean exists=false;
 
         Cursor c1=mDb.rawQuery("SELECT * FROM news WHERE mydate=?; ", new String[]{String.valueOf(mdate)});
         Log.v("IF_DATE_EXISTS",mdate + " getCount="+c1.getCount());
         // The result is true only when at least one row has exactly this mydate.
         if (c1.moveToFirst()) {
-            ramki = c1.getCount()<1 ? false : true;
+            exists = c1.getCount()<1 ? false : true;
             while (c1.moveToNext()) {
             }
         }
         c1.close();
         mDBHelper.close();
         mDb.close();
-        Log.v("IF_DATE_EXISTS","existing="+ramki);
-        return ramki;
+        Log.v("IF_DATE_EXISTS","existing="+exists);
+        return exists;
     }
 
 
-    private class AsyncTaskDemo extends AsyncTask<Void, Integer, Void> {
+    private class NewsDownloadTask extends AsyncTask<Void, Integer, Void> {
 
         private ProgressDialog dialog;
 

@@ -34,24 +34,24 @@ public class NewsContent extends Activity {
     String html="";
     WebView wv; String mimeType,encoding;
 
-    static public  void set_content(String p1) {
-        content=p1;
+    static public  void set_content(String text) {
+        content=text;
     }
 
-    static public  void set_title(String p1) {
-        title=p1;
+    static public  void set_title(String text) {
+        title=text;
     }
 
-    static public  void set_date(String p1) {
-        date_news=p1;
+    static public  void set_date(String date) {
+        date_news=date;
     }
 
-    static public  void set_media(int p1) {
-        media_id=p1;
+    static public  void set_media(int id) {
+        media_id=id;
     }
 
-    static public  void set_media_url(String p1) {
-        media_url=p1;
+    static public  void set_media_url(String url) {
+        media_url=url;
     }
 
     private static String escapeText(String text) {

@@ -52,11 +52,11 @@ import turBO.avtoatua.mobile.webapi.WebApi;
 public class WelcomeActivity extends Activity
 {
 
-    ImageView ImageView1;
+    ImageView imageView;
 
     String fileUri;
     /**
-     * Set in movingForward before AsyncTaskDemo can start; the task reads it in each step.
+     * Set in movingForward before UpdateTask can start; the task reads it in each step.
      */
     boolean isOnline;
     Boolean isLoading = false;
@@ -89,7 +89,7 @@ public class WelcomeActivity extends Activity
      */
     private void movingForward()
     {
-        ImageView1 = (ImageView) findViewById(R.id.imageView);
+        imageView = (ImageView) findViewById(R.id.imageView);
 
         Category.clearCategories();
         MarkCollection.Marks.clear();
@@ -98,7 +98,7 @@ public class WelcomeActivity extends Activity
         MarkCollection.Init();
         ModelCollection.Init();
 
-        ImageView1.setOnClickListener(new View.OnClickListener()
+        imageView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View arg0)
@@ -151,7 +151,7 @@ public class WelcomeActivity extends Activity
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
-                    new AsyncTaskDemo().execute();
+                    new UpdateTask().execute();
                 }
             };
             handler.postDelayed(r, 500);
@@ -161,12 +161,12 @@ public class WelcomeActivity extends Activity
         {
             // Offline, the task only tells when nothing has been stored yet; it runs before the
             // bundled data is imported below.
-            if (!isOnline) new AsyncTaskDemo().execute();
+            if (!isOnline) new UpdateTask().execute();
             //здесь напрямую ГРУЗИТ данные, а не через обращение к сайту
             cat_items = DBHelper.GET_CATEGORIES(Config.trainsCategoryId, this);
-            for (int e = 0; e < cat_items.size(); e++)
+            for (int i = 0; i < cat_items.size(); i++)
             {
-                Category.addCategory(cat_items.get(e).categoryId, cat_items.get(e).title);
+                Category.addCategory(cat_items.get(i).categoryId, cat_items.get(i).title);
             }
 
             // The extra entry's categoryId is the list size before it is added. For example, 13
@@ -300,7 +300,7 @@ public class WelcomeActivity extends Activity
      * its database work run in doInBackground, which then waits; onPostExecute dismisses the
      * dialog and hands over to ItemListActivity.
      */
-    private class AsyncTaskDemo extends AsyncTask<Void, Integer, Void>
+    private class UpdateTask extends AsyncTask<Void, Integer, Void>
     {
         private ProgressDialog dialog2;
 
@@ -345,10 +345,10 @@ public class WelcomeActivity extends Activity
                     // Both the "news" and "medias" arrays must be present, or JSONException skips
                     // everything after this point.
                     String response = HttpClient.getContent(Config.urls.getNews);
-                    JSONObject testObj = new JSONObject(response);
+                    JSONObject newsJson = new JSONObject(response);
 
-                    WebApi.getNewsPosts(testObj.getJSONArray("news"), getApplication());
-                    WebApi.getMedias(testObj.getJSONArray("medias"), getApplication());
+                    WebApi.getNewsPosts(newsJson.getJSONArray("news"), getApplication());
+                    WebApi.getMedias(newsJson.getJSONArray("medias"), getApplication());
                     Config.todayNewsLoaded = true;
                     // The date is stored once the news are in, so a failed update is tried again
                     // at the next start.
@@ -356,7 +356,7 @@ public class WelcomeActivity extends Activity
                     savePrefs();
 
                     String path;
-                    JSONArray data = testObj.getJSONArray("medias");
+                    JSONArray data = newsJson.getJSONArray("medias");
                     for(int i =0; i< data.length(); i++) {
                         int id = data.getJSONObject(i).getInt("id");
                         //если новость не скачана

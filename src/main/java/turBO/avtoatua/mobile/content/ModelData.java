@@ -13,11 +13,11 @@ public class ModelData {
      */
     private static ArrayList<Car> cars = new ArrayList<Car>();
     /**
-     * Parameter order differs from addCar: id is passed as typeNum and cd as producerCd. Callers
-     * must use this order, and swapping name and cd compiles silently because both are Strings.
+     * Parameter order differs from addCar: cd is passed as producerCd. Callers must use this
+     * order, and swapping name and cd compiles silently because both are Strings.
      */
-    private static void AddModel(int id, String name, String cd, int avto_ico, String img_short, boolean enabled, String desc){
-        addCar(id, cd, name, avto_ico, img_short, desc, enabled);
+    private static void AddModel(int typeNum, String name, String cd, int avto_ico, String img_short, boolean enabled, String desc){
+        addCar(typeNum, cd, name, avto_ico, img_short, desc, enabled);
     }
 
     /**

@@ -89,7 +89,7 @@ public class DBHelper extends SQLiteOpenHelper{
     public static final String M_HEIGHT              = "height";
     public static final String M_WBASE               = "wbase";
     /**
-     * Same text as MF_WEIGHT and TR_WEIGT. The trains table also uses this constant for its weight
+     * Same text as MF_WEIGHT and TR_WEIGHT. The trains table also uses this constant for its weight
      * column.
      */
     public static final String M_WEIGHT              = "weight";
@@ -147,7 +147,7 @@ public class DBHelper extends SQLiteOpenHelper{
     public static final String TRAM_WIDTH             = "width";
     public static final String TRAM_HEIGHT            = "height";
     public static final String TR_WHEEL_BASE          = "wheel_base";
-    public static final String TR_WEIGT               = "weight";
+    public static final String TR_WEIGHT              = "weight";
     public static final String TR_WEIGHT_TOTAL        = "weigh_total";
     public static final String TR_RUN_FORMULA         = "run_formula";
     public static final String TR_AXIS_CNT            = "axis_cnt";
@@ -188,7 +188,7 @@ public class DBHelper extends SQLiteOpenHelper{
      */
     private static final String CREATE_TABLE_TRAMS = "create table " + TABLE_TRAMS_NAME+ " ( _id integer primary key autoincrement, "
             + TRAM_ID + " INTEGER, " + TRAM_NAME + " VARCHAR(75), " + TRAM_LENGTH + " VARCHAR(75), " + TRAM_WIDTH + " VARCHAR(75), "
-            + TRAM_HEIGHT + " VARCHAR(75), " + TR_WHEEL_BASE + " VARCHAR(75), " + TR_WEIGT + " VARCHAR(75), "
+            + TRAM_HEIGHT + " VARCHAR(75), " + TR_WHEEL_BASE + " VARCHAR(75), " + TR_WEIGHT + " VARCHAR(75), "
             + TR_WEIGHT_TOTAL + " VARCHAR(75), " + TR_RUN_FORMULA + " VARCHAR(75), " + TR_AXIS_CNT + " VARCHAR(75), "
             + TR_SEATS_CNT + " VARCHAR(75), " + TR_DOORS_CNT + " VARCHAR(75), " + TR_GAUDE + " VARCHAR(75) )";
 
@@ -813,8 +813,8 @@ Log.v("ENG", engine.name+" "+engine.configuration+" "+engine.type);
         return mediaID;
     }
 
-    public static Boolean IF_MEDIA_DOWNLOADED(int media_id, Context contXt) {
-        DBHelper mDatabaseHelper = new DBHelper(contXt);
+    public static Boolean IF_MEDIA_DOWNLOADED(int media_id, Context context) {
+        DBHelper mDatabaseHelper = new DBHelper(context);
         SQLiteDatabase db  	= mDatabaseHelper.getWritableDatabase();
 
         String query 					= "SELECT if_downloaded FROM medias WHERE media_id="+media_id+"; ";
@@ -841,9 +841,9 @@ Log.v("ENG", engine.name+" "+engine.configuration+" "+engine.type);
         private int media_id;
         private String media_url;
 
-        public myDownlObject(int medId, String ulr) {
-            this.media_id = medId;
-            this.media_url = ulr;
+        public myDownlObject(int mediaId, String mediaUrl) {
+            this.media_id = mediaId;
+            this.media_url = mediaUrl;
         }
 
         public int getMediaId() {

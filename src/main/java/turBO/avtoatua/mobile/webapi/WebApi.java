@@ -90,15 +90,15 @@ public class WebApi {
 					 // replaceAll takes a regex, but these entity strings contain no regex
 					 // metacharacters, so they match literally. To add an entry containing . [ (
 					 // or similar, it has to be escaped.
-					 String[][] ResplaceData = {
+					 String[][] replaceData = {
 								 {"&#171;",""},
 								 {"&#187;",""},
 								 {"&#215;","x"}
 					 };
-					 for(int il=0; il<ResplaceData.length; il++){
-						 	String subString = ResplaceData[il][0];
-						 	String subSituted = ResplaceData[il][1];
-						 	Title = Title.replaceAll(subString, subSituted);
+					 for(int il=0; il<replaceData.length; il++){
+						 	String subString = replaceData[il][0];
+						 	String substitute = replaceData[il][1];
+						 	Title = Title.replaceAll(subString, substitute);
 					 }
 					
 					String content = json.getString("content");
@@ -106,10 +106,10 @@ public class WebApi {
 					Integer category_id = json.getInt("categoryNum");
 					int media_id = json.getInt("mediaId");
 					
-					String ttogl = content;
+					String strippedContent = content;
 					// Non-greedy, so "[a]x[b]" becomes "x" and text between two bracket pairs is
 					// kept. The dot does not cross line breaks, so a pair split over lines stays.
-					ttogl = ttogl.replaceAll("\\[.*?\\]","");		
+					strippedContent = strippedContent.replaceAll("\\[.*?\\]","");		
 					
 					// A post already stored with its id and the first 10 characters of "date" is
 					// skipped, so several posts of one day are all kept. A date shorter than 10
@@ -120,7 +120,7 @@ public class WebApi {
 					cv.put("title", Title);
 					cv.put("mydate", mydate.substring(0, 10));
 					cv.put("category_id", category_id);
-					cv.put("content", ttogl);
+					cv.put("content", strippedContent);
 					cv.put("post_id", post_id);
 					cv.put("media_id", media_id);
 					db.insert("news", null, cv);
@@ -194,11 +194,11 @@ public class WebApi {
 				try {
 		          JSONObject json_data = jArray.getJSONObject(i);
 		          int idx = json_data.getInt("category_id");
-		          String Title_media = json_data.getString("name");
+		          String cat_name = json_data.getString("name");
 		          int parent_id = json_data.getInt("parent");
 		          ContentValues cv = new ContentValues();
 		          cv.put("category_id", idx );
-		          cv.put("cat_name", Title_media );
+		          cv.put("cat_name", cat_name );
 		          cv.put("parent_id", parent_id );
 		          db.insert("categories", null, cv);			    
 		        } 
@@ -293,7 +293,7 @@ public class WebApi {
 		          
 		          int i_post = json_data.getInt("id");
 		          String TrainName = json_data.getString("model_name");
-		          String s_desc = (String) json_data.getString("content");
+		          String s_desc = json_data.getString("content");
 		          s_desc = s_desc.replaceAll("\\[.*?\\]","");
 		          // The content is cut at the first "JTND" only when it occurs at index 2 or
 		          // later. A match at index 0 or 1 leaves the text whole.
@@ -318,9 +318,9 @@ public class WebApi {
 		          // A train without "img_res" gets an empty string, not null.
 		          String img_res = "";
 		          if(json_data.has("img_res")){img_res = json_data.getString("img_res");};
-		          Boolean act_dried = true;
+		          Boolean is_enabled = true;
 		          // When "is_enabled" is absent, the train is stored as enabled.
-		          if(json_data.has("is_enabled")){act_dried = json_data.getBoolean("is_enabled");};
+		          if(json_data.has("is_enabled")){is_enabled = json_data.getBoolean("is_enabled");};
 		          
 		          
 		          int producer_id = json_data.getInt("producer_id");		         
@@ -350,7 +350,7 @@ public class WebApi {
 			cv.put("producer_id", producer_id );
 			cv.put("img_res", img_res );
 			cv.put("media_id", media_id );
-			cv.put("is_enabled", act_dried );
+			cv.put("is_enabled", is_enabled );
 			
 			db.insert("trains", null, cv);
 
@@ -391,7 +391,7 @@ public class WebApi {
 		          
 		          int tram_id = json_data.getInt("id");
 		          String tram_name = json_data.getString("tram_name");
-		          String tram_length = (String) json_data.getString("tram_length");
+		          String tram_length = json_data.getString("tram_length");
 
 		          String width = json_data.getString("width");		          
 		          String height = json_data.getString("height");
@@ -528,7 +528,6 @@ public class WebApi {
 	public static void getTrucks(String json, Context context) {
 		DBHelper dbHelper = new DBHelper(context);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		final String RX_S = Config.vehTypesCdEnum.Truck;
 		
 		Log.v("getTrucks 0", ""+json.length());
 		try{
@@ -771,16 +770,16 @@ public class WebApi {
 	
 	// PARSING Modifications
 	
-	public static void getModifications(String cont_modscc, Context cont) {
-		DBHelper dbHelper = new DBHelper(cont);
+	public static void getModifications(String json, Context context) {
+		DBHelper dbHelper = new DBHelper(context);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		
-		dbHelper.DELETE_DB_rows(cont, "modifications", null, null);
+		dbHelper.DELETE_DB_rows(context, "modifications", null, null);
 		
 		JSONArray jArray;
 		try{
 		
-		jArray = new JSONArray(cont_modscc);
+		jArray = new JSONArray(json);
 		for (int i=0; i<jArray.length(); i++) {
 			
 			try {
@@ -895,27 +894,27 @@ public class WebApi {
 		  
 		  String q = "SELECT * FROM news WHERE mydate=? AND post_id=?; ";    
 		  
-		  Cursor cckh = db.rawQuery(q, new String[]{mydate, String.valueOf(post_id)});
+		  Cursor cursor = db.rawQuery(q, new String[]{mydate, String.valueOf(post_id)});
 		  
-		  Boolean NotExx = false;
+		  Boolean exists = false;
 
 		  // When moveToFirst succeeds the count is at least 1, so this branch always sets true.
-		  if (cckh.moveToFirst()) {
-		    int dbr = cckh.getCount();
+		  if (cursor.moveToFirst()) {
+		    int count = cursor.getCount();
 		    
-		    if(dbr<1){
-			      NotExx = false;
+		    if(count<1){
+			      exists = false;
 			     } else {
-			      NotExx = true;
+			      exists = true;
 			     }
 		    
-		    while (cckh.moveToNext()) {}
+		    while (cursor.moveToNext()) {}
 		  }
 		  
-		  cckh.close();
+		  cursor.close();
 		  dbHelper.close();
 		  db.close();
-		  return NotExx;
+		  return exists;
 	}
 	
 /**
@@ -928,24 +927,24 @@ public static Boolean IF_MEDIA_EXISTS(int media_id, Context context){
 	  
 	  String q = "SELECT * FROM medias WHERE media_id=" + media_id + "; ";    
 	  
-	  Cursor cckh = db.rawQuery(q, null);
+	  Cursor cursor = db.rawQuery(q, null);
 	  
-	  Boolean NotExx = false;
+	  Boolean exists = false;
 
-	  if (cckh.moveToFirst()) {
-	    int dbr = cckh.getCount();
+	  if (cursor.moveToFirst()) {
+	    int count = cursor.getCount();
 	    
-	    if(dbr<1){
-		      NotExx = false;
+	    if(count<1){
+		      exists = false;
 		     } else {
-		      NotExx = true;
+		      exists = true;
 		     }
 	  }
 	  
-	  cckh.close();
+	  cursor.close();
 	  dbHelper.close();
 	  db.close();
-	  return NotExx;
+	  return exists;
 }
 
 }
