@@ -128,9 +128,6 @@ public class ItemDetailFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (savedInstanceState != null) {
-            String test = savedInstanceState.getString("tState");
-        }
 
         // The list is looked up in the activity's view hierarchy rather than the inflated fragment
         // view. This is why it happens here, after the activity is created, and why R.id.testView
@@ -266,7 +263,6 @@ public class ItemDetailFragment extends Fragment {
 
             }
         });
-        NullPointerException ex = new NullPointerException();
         // If mItem or its content is null, it is replaced with a category 1 item that has an empty
         // id. The click listener above reads the mItem field at click time, so it sees this
         // replacement too.
@@ -417,7 +413,7 @@ public class ItemDetailFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface d, int arg1) {
                         // Opens Config.url_pro with ACTION_VIEW.
-                        Intent i = new Intent( new Intent(Intent.ACTION_VIEW, Uri.parse(Config.url_pro)));
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Config.url_pro));
                         startActivity(i);
                     }
                 })
@@ -605,7 +601,7 @@ public class ItemDetailFragment extends Fragment {
             // Disabled rows use grey text at rgb(150,150,150) and the icon at alpha 70 out of 255.
             if(!veh_tmp.isEnabled) {
                 title.setTextColor(Color.rgb(150,150,150));
-                title.setText("" + veh_tmp.name.toString());
+                title.setText(veh_tmp.name);
                 picture.setImageAlpha(70);
 
             }else{

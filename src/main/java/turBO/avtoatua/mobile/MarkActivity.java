@@ -102,7 +102,6 @@ public class MarkActivity extends Activity {
 
 		Button btn_cancel;
 
-		final String txt2 = brandName;
 		final WebView myWebView = (WebView) findViewById(R.id.webview);
 		// For example, mrk_id 12 on page 1 loads history/mark_kamaz.html. The second page loads
 		// mark_kamaz2.html.
@@ -115,11 +114,11 @@ public class MarkActivity extends Activity {
 				// The page field starts at 1 for each instance, and the button text must stay in
 				// step with it.
 				if (page == 1) {
-					myWebView.loadUrl("file:///android_asset/history/mark_" + txt2 + "2.html");
+					myWebView.loadUrl("file:///android_asset/history/mark_" + brandName + "2.html");
 					btn_marks.setText("< В начало");
 					page = 2;
 				} else {
-					myWebView.loadUrl("file:///android_asset/history/mark_" + txt2 + ".html");
+					myWebView.loadUrl("file:///android_asset/history/mark_" + brandName + ".html");
 					btn_marks.setText("Далее >");
 					page = 1;
 				}
@@ -203,9 +202,6 @@ public class MarkActivity extends Activity {
 		builderSingle.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				int[] rrr = new int[1];
-				rrr[0] = 0;
-				
 				// A non-empty vehicleList means the rows came from the database.
 				if (!vehicleList.isEmpty()) {
 					if (brandName=="belaz" || brandName=="bogdan" || brandName == "kaz" || brandName == "kamaz" || brandName == "kraz" || brandName == "laz" || brandName == "liaz" || brandName == "volzhanin" || brandName == "golaz" || brandName == "ziu" || brandName == "kavz" || brandName == "laz" || brandName == "liaz" || brandName == "maz" || brandName == "paz" || brandName == "raf" || brandName == "ural") {

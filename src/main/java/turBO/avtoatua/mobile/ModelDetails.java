@@ -94,9 +94,6 @@ public class ModelDetails extends Activity
 	    		+ "<h1 style='color:#60c000'>"+vehModel.name+"</h1>"
 	    		    +"<img "+ src_car_img +" class='leftimg' padding='9px' /> ";
 	    		
-	    		int carTypeNum = vehModel.typeNum;
-	    		int TYPE_TRUCK = Model.VehTypes.TYPE_TRUCK;
-	    		
 	    		// description goes before the specs table
 	    		
 	    		make_html += description+"<br><br>";

@@ -213,16 +213,12 @@ public class NewsActivity extends ListActivity {
             // DateFormat.format.
             col_date = new Date(yesterday.getTimeInMillis());
 
-            DateFormat df1 = new DateFormat();
-            df1.format("dd.MM.yyyy", col_date);
-
             return DateFormat.format("dd.MM.yyyy", col_date);
         } else {
             Calendar today = Calendar.getInstance();
             today.add(Calendar.DATE, 0);
             col_date = new Date(today.getTimeInMillis());
 
-            DateFormat df1 = new DateFormat();
             return DateFormat.format("dd.MM.yyyy", col_date);
         }
     }

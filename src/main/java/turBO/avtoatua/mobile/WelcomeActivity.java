@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -237,9 +236,7 @@ public class WelcomeActivity extends Activity
     {
         SharedPreferences sp;
         sp = getSharedPreferences(Config.settingsKeys.MY_PREFS_NAME, MODE_PRIVATE);
-        Boolean bAccept_Privacy = sp.getBoolean(Config.settingsKeys.ACCEPT_PRIVACY_POLICY, false);
-
-        return bAccept_Privacy;
+        return sp.getBoolean(Config.settingsKeys.ACCEPT_PRIVACY_POLICY, false);
     }
 
     //если прошло шесть дней и больше, обновляем
@@ -318,8 +315,6 @@ public class WelcomeActivity extends Activity
                 progress.setTitle(R.string.loading);
                 getResources().getConfiguration().locale = new Locale("pl");
 
-                DisplayMetrics dm = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(dm);
                 progress.setMessage(getString(R.string.loading_descr));
                 progress.setCancelable(false);
                 progress.show(); // Display Progress Dialog

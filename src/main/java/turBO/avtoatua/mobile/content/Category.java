@@ -49,9 +49,7 @@ public class Category
      */
     public static String getTitle(int id)
     {
-        String res = "";
-        res = categories.get(id).title;
-        return res;
+        return categories.get(id).title;
     }
 
     public static int getCount()
